@@ -39,13 +39,12 @@ open class LanguageServerStatusWidgetItem(
                 Started -> {
                     // A Started item must carry a configuration; a null one throws
                     // IllegalArgumentException here.
-                    val given = requireNotNull(configuration)
-                    val descriptor = given.descriptor
+                    val configuration = requireNotNull(configuration)
 
-                    val name = descriptor.serverSupport.displayName
+                    val name = configuration.descriptor.serverSupport.displayName
                     // For example, version "1.2.3" gives "<name> 1.2.3", while an 11-character
                     // version gives only the name.
-                    val version = given.serverInfo?.version
+                    val version = configuration.serverInfo?.version
 
                     // Long version strings are left out of the label
                     if (version.isNullOrEmpty() || version.length > 10) return name
