@@ -17,7 +17,7 @@ interface LanguageServerStatusBarService {
     }
 
     /**
-     * Gets the coroutine scope that was passed to the widget factory.
+     * Creates the widget with the coroutine scope that was passed to the widget factory.
      */
     fun createWidget(scope: CoroutineScope): StatusBarWidget
 
